@@ -171,7 +171,6 @@ public class QuestionCanvas extends Canvas
 			y = draw(g, i == selected ? UiUtil.fontInverted : UiUtil.fontNormal, lines, y) + 6;
 		}
 
-		g.setClip(0, 0, w, h);
 		g.setColor(0xd0d0d0);
 		g.fillRect(0, h - fh - 6, w, fh + 6);
 		UiUtil.drawSoftKeys(g, Strings.selectLabel, Strings.menuLabel, w, h);
