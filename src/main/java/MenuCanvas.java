@@ -25,7 +25,7 @@ public class MenuCanvas extends Canvas
 
 	public boolean showingMessage = false;
 
-	public void stopMessage(String title, String message)
+	public void showMessage(String title, String message)
 	{
 		this.showingMessage = true;
 		this.title = title;
@@ -33,7 +33,7 @@ public class MenuCanvas extends Canvas
 		repaint();
 	}
 
-	public void startMessage()
+	public void hideMessage()
 	{
 		this.showingMessage = false;
 		repaint();
@@ -157,7 +157,7 @@ public class MenuCanvas extends Canvas
 			if (UiUtil.isBackKey(keyCode))
 			{
 				// quit the message
-				startMessage();
+				hideMessage();
 			}
 
 			return;

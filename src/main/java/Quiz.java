@@ -71,7 +71,7 @@ public class Quiz extends MIDlet implements CommandListener
 			game.newGroup();
 			show(game);
 		} else if (i == 1)
-			menu.stopMessage(Strings.scoreLabel, Strings.fillTwo(Strings.scoreMessage,
+			menu.showMessage(Strings.scoreLabel, Strings.fillTwo(Strings.scoreMessage,
 					"" + (loader.questions.size() - game.remaining().size()), "" + loader.questions.size()));
 		else if (i == 2)
 		{
@@ -97,7 +97,7 @@ public class Quiz extends MIDlet implements CommandListener
 			{
 			}
 		} else if (i == 5)
-			menu.stopMessage(Strings.aboutTitle, Strings.appName + "\n\n" + getAppProperty("MIDlet-Version") + "\n"
+			menu.showMessage(Strings.aboutTitle, Strings.appName + "\n\n" + getAppProperty("MIDlet-Version") + "\n"
 					+ getAppProperty("MIDlet-Vendor"));
 		else
 			exitRequested();

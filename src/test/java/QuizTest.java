@@ -39,7 +39,7 @@ public class QuizTest
 	public void reset()
 	{
 		quiz.show(quiz.menu);
-		quiz.menu.startMessage();
+		quiz.menu.hideMessage();
 		GameSettings.difficulty = 0;
 		GameSettings.cleared.setLength(0);
 		GameSettings.cleared.setLength(20);
