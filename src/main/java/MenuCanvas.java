@@ -89,11 +89,8 @@ public class MenuCanvas extends Canvas
 		// start at the very top
 		int y = 0;
 
-		// top of the background image
-		int iconY = y;
-
 		// draw the background at the origin
-		g.drawImage(background, 0, iconY, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(background, 0, y, Graphics.TOP | Graphics.LEFT);
 
 		// move y down so items draw below
 		y += background.getHeight() + padding;
@@ -142,7 +139,7 @@ public class MenuCanvas extends Canvas
 		if (showingMessage)
 		{
 			UiUtil.drawDialog(g, title, message, getWidth(), getHeight());
-			UiUtil.drawSoftKeys(g, null, "OK", getWidth(), getHeight());
+			UiUtil.drawSoftKeys(g, null, Strings.okLabel, getWidth(), getHeight());
 		} else
 		{
 			// draw the left and right buttons
