@@ -87,7 +87,7 @@ public class Quiz extends MIDlet implements CommandListener
 			difficulty.setSelectedIndex(GameSettings.difficulty, true);
 			difficulty.addCommand(save);
 			screen(difficulty);
-		} else if (i == 4)
+		} else if (i == Strings.gmgIndex)
 		{
 			try
 			{
